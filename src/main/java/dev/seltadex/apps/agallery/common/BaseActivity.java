@@ -40,7 +40,7 @@ public abstract class BaseActivity extends ThemedActivity {
     }
 
     public void addDisposable(Disposable disposable){
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
     public void forceEnglishLocale(){
         applyLocale(new Locale("en"));
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends ThemedActivity {
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.B();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 }

@@ -22,7 +22,7 @@ public class RecyclerFragment extends BaseFragment {
     private final Handler handler = new Handler();
 
     /**
-     * Removed in r0 before recyclerView is nulled, so a pending run never meets a null field.
+     * Removed in onDestroyView before recyclerView is nulled, so a pending run never meets a null field.
      */
     private final Runnable focusRunnable = new Runnable() {
         @Override
@@ -78,7 +78,7 @@ public class RecyclerFragment extends BaseFragment {
             // With a null listener the detector is never fed, so the callbacks that call listener
             // never run.
             if ( childView != null && listener != null) {
-                gestureListener.setPressed(childView, view.e0(childView));
+                gestureListener.setPressed(childView, view.getChildAdapterPosition(childView));
                 gestureDetector.onTouchEvent(motionEvent);
             }
             // Never intercepts, so the RecyclerView keeps handling its own scrolling.
@@ -130,14 +130,14 @@ public class RecyclerFragment extends BaseFragment {
     }
 
     /**
-     * Binds views only once. Returns early when recyclerView is already set or R() yields null, so
+     * Binds views only once. Returns early when recyclerView is already set or getView() yields null, so
      * it can be called before the view exists.
      */
     private void ensureList() {
         if (recyclerView != null) {
             return;
         }
-        View root = R();
+        View root = getView();
         if (root == null) {
             return;
         }
@@ -167,7 +167,7 @@ public class RecyclerFragment extends BaseFragment {
         recyclerView.setItemAnimator(itemAnimator);
         // Assumes adapter changes never change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
-        recyclerView.j(new RecyclerItemClickListener(l(), itemClickListener));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), itemClickListener));
         if (adapter != null) {
             // An adapter set before the view existed is replayed here. Clearing the field first
             // makes setListAdapter see no previous adapter, so it reveals the list.
@@ -198,7 +198,7 @@ public class RecyclerFragment extends BaseFragment {
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
             if (!listShown && !hadAdapter) {
-                setListShown(true, R().getWindowToken() != null);
+                setListShown(true, getView().getWindowToken() != null);
             }
         }
     }
@@ -218,9 +218,9 @@ public class RecyclerFragment extends BaseFragment {
         listShown = shown;
         if (shown) {
             if (animate) {
-                progressContainer.startAnimation(AnimationUtils.loadAnimation(l(),
+                progressContainer.startAnimation(AnimationUtils.loadAnimation(getContext(),
                         android.R.anim.fade_out));
-                listContainer.startAnimation(AnimationUtils.loadAnimation(l(),
+                listContainer.startAnimation(AnimationUtils.loadAnimation(getContext(),
                         android.R.anim.fade_in));
             } else {
                 progressContainer.clearAnimation();
@@ -234,9 +234,9 @@ public class RecyclerFragment extends BaseFragment {
                 titleView.setText("");
             }
             if (animate) {
-                progressContainer.startAnimation(AnimationUtils.loadAnimation(l(),
+                progressContainer.startAnimation(AnimationUtils.loadAnimation(getContext(),
                         android.R.anim.fade_in));
-                listContainer.startAnimation(AnimationUtils.loadAnimation(l(),
+                listContainer.startAnimation(AnimationUtils.loadAnimation(getContext(),
                         android.R.anim.fade_out));
             } else {
                 progressContainer.clearAnimation();
@@ -274,7 +274,7 @@ public class RecyclerFragment extends BaseFragment {
      * itemAnimator are kept, so a recreated view gets the same adapter back.
      */
     @Override
-    public void r0() {
+    public void onDestroyView() {
         handler.removeCallbacks(focusRunnable);
         recyclerView = null;
         listShown = false;
@@ -282,7 +282,7 @@ public class RecyclerFragment extends BaseFragment {
         progressContainer = null;
         titleView = null;
         layoutManager = null;
-        super.r0();
+        super.onDestroyView();
     }
 
 }

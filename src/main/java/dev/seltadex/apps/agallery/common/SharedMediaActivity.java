@@ -43,6 +43,13 @@ public abstract class SharedMediaActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Opens the system folder picker. Its result comes back to onActivityResult.
+     */
+    public void pickFolder() {
+        startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), pickRequestCode);
+    }
+
     public abstract void initStorage();
 
 }

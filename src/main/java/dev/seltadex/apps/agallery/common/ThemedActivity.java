@@ -1,6 +1,7 @@
 package dev.seltadex.apps.agallery.common;
 
 import android.annotation.TargetApi;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -69,6 +70,9 @@ public abstract class ThemedActivity extends AppCompatActivity {
         // before super.onCreate.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         super.onCreate(savedInstanceState);
+        // The night mode in effect, as super.onCreate applied it, picks the toolbar style.
+        isDarkTheme = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 
     @Override

@@ -11,6 +11,11 @@ public class AnalyticsManager{
     private static Context context;
     // ====================Analytics====================
 
+    public static void initialize(Context appContext) {
+        context = appContext;
+        analytics = FirebaseAnalytics.getInstance(appContext);
+    }
+
     private static boolean isInitialized() {
         return (context != null && analytics != null);
     }

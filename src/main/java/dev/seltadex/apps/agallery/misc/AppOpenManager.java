@@ -40,19 +40,19 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         // Process level ON_START, not per activity, is what triggers the show.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AppOpenAd.AppOpenAdLoadCallback loadCallback =
             new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void c(AppOpenAd ad) {
+                public void onAdLoaded(AppOpenAd ad) {
                     appOpenAd = ad;
                     application.lastPurchaseCheck = new Date().getTime();
                 }
 
                 @Override
-                public void b(LoadAdError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                 }
             };
 
@@ -151,7 +151,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -163,7 +163,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };

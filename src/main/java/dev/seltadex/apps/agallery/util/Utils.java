@@ -43,13 +43,13 @@ public class Utils {
   public static void openCustomTab(Activity activity, String url) {
     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
     // The close icon must be a Bitmap, so the vector resource is rasterized first.
-    builder.k(Utils.getPrimaryColor(activity))
-            .f(ContextCompat.getColor(activity, R.color.colorNegative))
+    builder.setToolbarColor(Utils.getPrimaryColor(activity))
+            .setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.colorNegative))
             .setCloseButtonIcon(Utils.vectorToBitmap(activity, R.drawable.ic_arrow_back));
-    builder.j(activity, 0,0)
-            .e(activity, 0,0);
-    builder.a();
-    builder.c();
+    builder.setStartAnimations(activity, 0,0)
+            .setExitAnimations(activity, 0,0);
+    builder.addDefaultShareMenuItem();
+    builder.enableUrlBarHiding();
 
     CustomTabsIntent customTabsIntent = builder.build();
     // setFlags replaces every flag already on the intent with FLAG_ACTIVITY_NEW_TASK alone.
@@ -90,7 +90,7 @@ public class Utils {
   }
 
   public static void applyNightMode(Context context) {
-    AppCompatDelegate.H(SettingsActivity.getNightMode(context));
+    AppCompatDelegate.setDefaultNightMode(SettingsActivity.getNightMode(context));
   }
 
   public static boolean isTelevision(Context context) {
@@ -113,9 +113,9 @@ public class Utils {
             Snackbar.LENGTH_INDEFINITE);
     if(null != listener) {
       snackbar.setAction("RETRY", listener);
-      snackbar.a0(activity.getResources().getColor(R.color.colorNegative));
+      snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorNegative));
     }
-    snackbar.M();
+    snackbar.show();
   }
 
   public static void showSnackbarResource(Activity activity, int msgResourceId) {
@@ -135,13 +135,13 @@ public class Utils {
   public static void showSnackbarById(View view, int msgId, int lenth) {
     Snackbar
             .make(view, msgId, lenth)
-            .M();
+            .show();
   }
 
   public static void showSnackbarText(View view, String msg, int lenth) {
     Snackbar
             .make(view, msg, lenth)
-            .M();
+            .show();
   }
   /**
    * R is API 30.
@@ -155,7 +155,7 @@ public class Utils {
   }
 
   public static void applyDefaultNightMode() {
-    AppCompatDelegate.H(SettingsActivity.getDefaultNightMode());
+    AppCompatDelegate.setDefaultNightMode(SettingsActivity.getDefaultNightMode());
   }
 
   /**
@@ -214,7 +214,7 @@ public class Utils {
   }
 
   public static Uri getProUpgradeUrl() {
-    String url = getStoreUrl()+"dev.seltadex.apps.agallery.pro";
+    String url = getStoreUrl()+".pro";
     if (isHuaweiBuild()) {
       url = "https://appgallery.cloud.huawei.com/marketshare/app/CPRO_APP_ID";
     }
@@ -249,7 +249,7 @@ public class Utils {
 
   public static IconicsDrawable createIconDrawable(IIcon iIcon) {
     IconicsDrawable drawable = new IconicsDrawable(App.getInstance().getApplicationContext());
-    drawable.v(iIcon);
+    drawable.icon(iIcon);
     return drawable;
   }
 
@@ -275,9 +275,9 @@ public class Utils {
 
   public static IconicsDrawable createIconDrawableWithSize(Context context, IIcon iIcon) {
     IconicsDrawable drawable = new IconicsDrawable(context);
-    drawable.v(iIcon);
-    drawable.f(IconicsColor.a(Color.WHITE));
-    drawable.J(IconicsSize.a(18));
+    drawable.icon(iIcon);
+    drawable.color(IconicsColor.colorInt(Color.WHITE));
+    drawable.size(IconicsSize.dp(18));
     return drawable;
   }
 

@@ -1,0 +1,7 @@
+package dev.seltadex.apps.agallery.fragments;
+
+public interface IFragment {
+    boolean isEditMode();
+
+    void clearSelection();
+}
