@@ -69,7 +69,6 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         txtTitle.setText(titleRes);
-        progressBar.setMax(items.size());
         errorAdapter = new ErrorCauseAdapter(getContext(), errors);
         rvErrors.setLayoutManager(new LinearLayoutManager(getContext()));
         rvErrors.setAdapter(errorAdapter);
@@ -97,7 +96,8 @@ public class ProgressBottomSheet extends BottomSheetDialogFragment {
 
     private void onItemDone() {
         done++;
-        progressBar.setProgress(done);
+        // The donut shows its progress as a percentage.
+        progressBar.setProgress(100 * done / items.size());
         runNext();
     }
 
