@@ -33,7 +33,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     }
 
     public void toggleSelection(int position) {
-        boolean isSelected = selected.add(position) || !selected.remove(position);
+        boolean isSelected = !selected.remove(position);
+        if (isSelected) {
+            selected.add(position);
+        }
         notifyItemChanged(position);
         listener.onSelectionChanged(isSelected);
     }
