@@ -102,11 +102,11 @@ public class AppServicesTest {
     }
 
     @Test
-    public void onlyExceptionsLoggedIfDebugReachCrashReporting() {
-        Exception dropped = new IllegalStateException("dropped");
+    public void loggedExceptionsReachCrashReportingUnlessNotDebug() {
         Exception recorded = new IllegalStateException("recorded");
-        CrashReportingManager.logException(dropped);
-        CrashReportingManager.logExceptionIf(recorded, true);
+        Exception dropped = new IllegalStateException("dropped");
+        CrashReportingManager.logException(recorded);
+        CrashReportingManager.logExceptionIf(dropped, false);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebaseCrashlytics");
         assertEquals(1, logs.size());
         assertSame(recorded, logs.get(0).throwable);

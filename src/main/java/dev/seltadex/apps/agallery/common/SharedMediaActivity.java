@@ -36,8 +36,8 @@ public abstract class SharedMediaActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == pickRequestCode) {
             Uri treeUri = resultData.getData();
             StorageHelper.saveTreeUri(getApplicationContext(), treeUri);
-            // Only write access is persisted.
-            int takeFlags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+            // Read and write access are persisted.
+            int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
             getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
             Utils.showSnackbarResource(this, R.string.add_folder_success);
         }

@@ -8,7 +8,7 @@ public class CrashReportingManager {
     public static FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     public static void logException(Exception exception) {
-        logExceptionIf(exception, false);
+        logExceptionIf(exception, true);
     }
 
     /**

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.UriPermission;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -144,7 +145,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pickedFolderIsSavedAndConfirmed() {
+    public void pickedFolderIsSavedReadableAfterRestartAndConfirmed() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.action_add_folder);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -155,6 +156,9 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(activity)
                 .getString(StorageHelper.TREE_URI, null));
+        // Listing and opening the folder's media after a restart needs read access kept too.
+        UriPermission kept = activity.getContentResolver().getPersistedUriPermissions().get(0);
+        assertTrue(kept.isReadPermission() && kept.isWritePermission());
         assertEquals("Folder added", snackbarText(activity, com.google.android.material.R.id.snackbar_text));
     }
 }
