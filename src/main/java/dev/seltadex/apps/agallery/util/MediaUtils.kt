@@ -20,13 +20,13 @@ object MediaUtils {
         listener: ProgressBottomSheet.Listener
     ) {
         val appContext: Context = context.applicationContext
-        val list1: MutableList<Any> = ArrayList(list.size)
-        for (obj in list) {
-            list1.add(MediaHelper.toProgressItem(appContext, obj))
+        val progressItems: MutableList<Any> = ArrayList(list.size)
+        for (media in list) {
+            progressItems.add(MediaHelper.toProgressItem(appContext, media))
         }
-        val builder: ProgressBottomSheet.Builder = ProgressBottomSheet.Builder(2131886250)
+        val builder: ProgressBottomSheet.Builder = ProgressBottomSheet.Builder(R.string.deleting)
         builder.setCancelable(false)
-        builder.setItems(list1)
+        builder.setItems(progressItems)
         builder.setListener(listener)
         builder.build().show(manager, null)
     }
