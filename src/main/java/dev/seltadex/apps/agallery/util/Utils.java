@@ -132,15 +132,15 @@ public class Utils {
     showSnackbarText(activity.findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT);
   }
 
-  public static void showSnackbarById(View view, int msgId, int lenth) {
+  public static void showSnackbarById(View view, int msgId, int length) {
     Snackbar
-            .make(view, msgId, lenth)
+            .make(view, msgId, length)
             .show();
   }
 
-  public static void showSnackbarText(View view, String msg, int lenth) {
+  public static void showSnackbarText(View view, String msg, int length) {
     Snackbar
-            .make(view, msg, lenth)
+            .make(view, msg, length)
             .show();
   }
   /**
