@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class CrashReportingManager {
 
-    // ====================Crashlyrics====================
+    // ====================Crashlytics====================
     public static FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     public static void logException(Exception exception) {
