@@ -19,6 +19,5 @@ public class DialogFragment extends AppCompatDialogFragment  {
 
 
     public static void configureDialog(Dialog dialog) {
-        boolean isAlertDialog = dialog instanceof AlertDialog;
     }
 }
