@@ -193,8 +193,8 @@ public class RecyclerFragment extends BaseFragment {
      * is revealed only for the first adapter, animated only when the view is attached to a window.
      */
     public void setListAdapter(RecyclerView.Adapter adapter) {
-        boolean hadAdapter = (RecyclerFragment.this.adapter != null);
-        RecyclerFragment.this.adapter = adapter;
+        boolean hadAdapter = (this.adapter != null);
+        this.adapter = adapter;
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
             if (!listShown && !hadAdapter) {
