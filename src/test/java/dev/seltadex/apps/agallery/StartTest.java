@@ -1,7 +1,6 @@
 package dev.seltadex.apps.agallery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
